@@ -119,13 +119,13 @@ public class QuartzExpressionBuilder {
 		Object cron = clazz.newInstance();
 		
 		Method mSetCronExp = clazz.getMethod("setCronExpression", String.class);
-		Method mSetSartTime = clazz.getMethod("setStartTime", Date.class);
+		Method mSetStartTime = clazz.getMethod("setStartTime", Date.class);
 		
 		// An invalid expression fails here; the callers wrap the checked exception in
 		// RuntimeException.
 		mSetCronExp.invoke(cron, cronExpression);
 		
-		mSetSartTime.invoke(cron, startTime);
+		mSetStartTime.invoke(cron, startTime);
 		
 		return cron;
 	}

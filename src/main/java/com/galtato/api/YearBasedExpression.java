@@ -91,8 +91,8 @@ public class YearBasedExpression implements CronExpressionGenerator{
 			cf.setValue(CronField.MONTH, currentMonth+"");
 			
 		}else{
-			int currentRank = monthList.indexOf(month)+1;
-			cf.setValue(CronField.MONTH, ""+currentRank);
+			int currentMonth = monthList.indexOf(month)+1;
+			cf.setValue(CronField.MONTH, ""+currentMonth);
 			// Day-of-month replaces the "1/1" default, so with a single month this fires once a
 			// year.
 			cf.setValue(CronField.DAY_OF_MONTH,""+dayOfMonth);
