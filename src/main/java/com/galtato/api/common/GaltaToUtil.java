@@ -25,8 +25,7 @@ public class GaltaToUtil {
         int index = dayOfWeekStringWithSharp.indexOf("#");
         // Without '#', indexOf gives -1 and substring throws.
         String dayStr = dayOfWeekStringWithSharp.substring(0, index);
-        Day selectedDay = dayFrom(dayStr);
-        return selectedDay;
+        return dayFrom(dayStr);
     }
 
     /**
@@ -37,10 +36,9 @@ public class GaltaToUtil {
         int index = dayOfWeekStringWithSharp.indexOf("#");
         // "MON#2" yields 2 - 1 = 1, Rank.Second. Numbers outside 1-4 throw on the array access,
         // and non-digits throw NumberFormatException.
-        index = new Integer(dayOfWeekStringWithSharp.substring(index + 1)).intValue() - 1; // cause of ranks array indexes.
+        index = Integer.parseInt(dayOfWeekStringWithSharp.substring(index + 1)) - 1; // cause of ranks array indexes.
 
-        Rank selectedRank = Rank.values()[index];
-        return selectedRank;
+        return Rank.values()[index];
     }
 
     /**
